@@ -1,0 +1,20 @@
+package com.rennovel.escaptaingun.android;
+
+import android.content.DialogInterface;
+import com.rennovel.escaptaingun.platform.PlatformDialogs.ConfirmCallback;
+
+/**
+ * Yes button: forwards to the callback. AlertDialog closes itself after the click.
+ */
+final class ExitConfirmListener implements DialogInterface.OnClickListener {
+	private final ConfirmCallback callback;
+
+	ExitConfirmListener(ExitDialogTask dialog, ConfirmCallback callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public final void onClick(DialogInterface arg0, int arg1) {
+		callback.onConfirm();
+	}
+}
