@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the ads SDK (an ad service, not part of this project): an ad request, built by
+ * b_2$1.
+ */
+package com.google.android.gms.ads;
+
+public final class b_2 {
+	final boolean flag;
+
+	b_2(boolean flag) {
+		this.flag = flag;
+	}
+}
