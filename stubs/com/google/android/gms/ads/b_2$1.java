@@ -1,17 +1,15 @@
 /*
  * Stand-in for the ads SDK (an ad service, not part of this project): the ad request's builder.
+ * The stand-in's banner and interstitial read nothing from a request, so the option is not kept.
  */
 package com.google.android.gms.ads;
 
 public final class b_2$1 {
-	private boolean flag;
-
-	public b_2$1 a(boolean flag) {
-		this.flag = flag;
+	public b_2$1 a(boolean option) {
 		return this;
 	}
 
 	public b_2 a() {
-		return new b_2(flag);
+		return new b_2();
 	}
 }

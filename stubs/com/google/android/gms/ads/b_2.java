@@ -5,9 +5,4 @@
 package com.google.android.gms.ads;
 
 public final class b_2 {
-	final boolean flag;
-
-	b_2(boolean flag) {
-		this.flag = flag;
-	}
 }
