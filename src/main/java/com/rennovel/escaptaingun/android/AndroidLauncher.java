@@ -42,8 +42,8 @@ public class AndroidLauncher extends AndroidApplication implements AdController,
 	 * adLoading and adLoaded together gate interstitials: at most one load is in flight, and a
 	 * loaded ad is shown at most once.
 	 */
-	boolean adLoaded;
-	boolean adLoading;
+	volatile boolean adLoaded;
+	volatile boolean adLoading;
 	com.google.android.gms.ads.d bannerAd;
 	com.google.android.gms.ads.e interstitialAd;
 
