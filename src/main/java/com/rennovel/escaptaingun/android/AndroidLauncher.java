@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -53,8 +54,7 @@ public class AndroidLauncher extends AndroidApplication implements AdController,
 	private void enableImmersiveMode() {
 		// Immersive mode needs API 19, so older devices keep the fullscreen window flags from
 		// onCreate.
-		int version = getVersion();
-		if (version >= 19) {
+		if (getVersion() >= Build.VERSION_CODES.KITKAT) {
 			View decorView = getWindow().getDecorView();
 
 			// Any failure here is only logged; the game keeps running with visible system bars.
@@ -62,9 +62,11 @@ public class AndroidLauncher extends AndroidApplication implements AdController,
 				Method method = View.class.getMethod("setSystemUiVisibility",
 						int.class);
 
-				// layout stable, hide navigation, fullscreen and immersive flags
-				method.invoke(decorView, 0x00000100 | 0x00000200 | 0x00000400
-						| 0x00000002 | 0x00000004 | 0x00000800);
+				method.invoke(decorView, View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+						| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+						| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+						| View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+						| View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
 			} catch (Exception e2) {
 				log("AndroidApplication", "Can't hide status bar", e2);
 			}
