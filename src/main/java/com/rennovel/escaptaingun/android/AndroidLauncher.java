@@ -67,8 +67,8 @@ public class AndroidLauncher extends AndroidApplication implements AdController,
 						| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 						| View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
 						| View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
-			} catch (Exception e2) {
-				log("AndroidApplication", "Can't hide status bar", e2);
+			} catch (Exception e) {
+				log("AndroidApplication", "Can't hide status bar", e);
 			}
 		}
 	}
@@ -111,8 +111,8 @@ public class AndroidLauncher extends AndroidApplication implements AdController,
 	}
 	
 	@Override
-	public final void setBannerVisible(boolean v) {
-		runOnUiThread(new BannerVisibilityTask(this, v));
+	public final void setBannerVisible(boolean visible) {
+		runOnUiThread(new BannerVisibilityTask(this, visible));
 	}
 
 	// Recursively stops and disables the WebViews inside the given view tree.
@@ -168,7 +168,7 @@ public class AndroidLauncher extends AndroidApplication implements AdController,
 		final Intent playIntent = new Intent(Intent.ACTION_VIEW, playUri);
 		try {
 			startActivity(playIntent);
-		} catch (ActivityNotFoundException i) {
+		} catch (ActivityNotFoundException e) {
 			Toast.makeText(this, "could not launch market!", Toast.LENGTH_LONG)
 					.show();
 		}

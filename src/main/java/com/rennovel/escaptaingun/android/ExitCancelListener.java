@@ -9,7 +9,7 @@ import com.rennovel.escaptaingun.platform.PlatformDialogs.ConfirmCallback;
 final class ExitCancelListener implements DialogInterface.OnCancelListener {
 	private final ConfirmCallback callback;
 
-	ExitCancelListener(ExitDialogTask dialog, ConfirmCallback callback) {
+	ExitCancelListener(ExitDialogTask task, ConfirmCallback callback) {
 		this.callback = callback;
 	}
 

@@ -9,12 +9,12 @@ import com.rennovel.escaptaingun.platform.PlatformDialogs.ConfirmCallback;
 final class ExitConfirmListener implements DialogInterface.OnClickListener {
 	private final ConfirmCallback callback;
 
-	ExitConfirmListener(ExitDialogTask dialog, ConfirmCallback callback) {
+	ExitConfirmListener(ExitDialogTask task, ConfirmCallback callback) {
 		this.callback = callback;
 	}
 
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		callback.onConfirm();
 	}
 }

@@ -9,7 +9,7 @@ import com.rennovel.escaptaingun.platform.PlatformDialogs.ConfirmCallback;
 final class ExitDeclineListener implements DialogInterface.OnClickListener {
 	private final ConfirmCallback callback;
 
-	ExitDeclineListener(ExitDialogTask dialog, ConfirmCallback callback) {
+	ExitDeclineListener(ExitDialogTask task, ConfirmCallback callback) {
 		this.callback = callback;
 	}
 

@@ -9,7 +9,7 @@ import com.rennovel.escaptaingun.platform.PlatformDialogs.ConfirmCallback;
 final class PurchaseCancelListener implements DialogInterface.OnCancelListener {
 	private final ConfirmCallback callback;
 
-	PurchaseCancelListener(PurchaseDialogTask dialog, ConfirmCallback callback) {
+	PurchaseCancelListener(PurchaseDialogTask task, ConfirmCallback callback) {
 		this.callback = callback;
 	}
 

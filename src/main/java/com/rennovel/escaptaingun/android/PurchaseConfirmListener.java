@@ -9,12 +9,12 @@ import com.rennovel.escaptaingun.platform.PlatformDialogs.ConfirmCallback;
 final class PurchaseConfirmListener implements DialogInterface.OnClickListener {
 	private final ConfirmCallback callback;
 
-	PurchaseConfirmListener(PurchaseDialogTask dialog, ConfirmCallback callback) {
+	PurchaseConfirmListener(PurchaseDialogTask task, ConfirmCallback callback) {
 		this.callback = callback;
 	}
 
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		callback.onConfirm();
 	}
 }

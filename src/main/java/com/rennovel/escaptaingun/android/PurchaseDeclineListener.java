@@ -9,7 +9,7 @@ import com.rennovel.escaptaingun.platform.PlatformDialogs.ConfirmCallback;
 final class PurchaseDeclineListener implements DialogInterface.OnClickListener {
 	private final ConfirmCallback callback;
 
-	PurchaseDeclineListener(PurchaseDialogTask dialog, ConfirmCallback callback) {
+	PurchaseDeclineListener(PurchaseDialogTask task, ConfirmCallback callback) {
 		this.callback = callback;
 	}
 

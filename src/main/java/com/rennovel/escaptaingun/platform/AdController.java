@@ -6,5 +6,5 @@ package com.rennovel.escaptaingun.platform;
 public interface AdController {
 	void showInterstitial();
 
-	void setBannerVisible(boolean v);
+	void setBannerVisible(boolean visible);
 }

@@ -23,9 +23,9 @@ public final class OptionsPopup extends Group {
 
 	private DimBackground dimBackground;
 
-	public OptionsPopup(float w, float h, ShapeRenderer sPin) {
+	public OptionsPopup(float w, float h, ShapeRenderer shapeRenderer) {
 		
-		dimBackground = new DimBackground(0, 0, w, h, sPin);
+		dimBackground = new DimBackground(0, 0, w, h, shapeRenderer);
 
 		final Group popupGroup = new Group();
 		TextureImage popupIc = new TextureImage(0, 0, GameAsset.getInstance()
