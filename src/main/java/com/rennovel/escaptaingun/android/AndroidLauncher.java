@@ -144,7 +144,6 @@ public class AndroidLauncher extends AndroidApplication implements AdController,
 
 	@Override
 	public final boolean tryShowInterstitial() {
-		boolean v = false;
 		if (adLoaded) {
 			// Both flags are cleared before the show is posted, so the next showInterstitial can
 			// start a fresh load. Returns false when no ad was ready.
@@ -155,9 +154,9 @@ public class AndroidLauncher extends AndroidApplication implements AdController,
 			} catch (Exception e) {
 
 			}
-			v = true;
+			return true;
 		}
-		return v;
+		return false;
 	}
 
 	@Override
